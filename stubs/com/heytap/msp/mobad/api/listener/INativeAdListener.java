@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad network SDK (not the SDK): told of a native ad load's answer.
+ */
+package com.heytap.msp.mobad.api.listener;
+
+import com.heytap.msp.mobad.api.params.INativeAdData;
+import com.heytap.msp.mobad.api.params.NativeAdError;
+
+import java.util.List;
+
+public interface INativeAdListener {
+    void onAdSuccess(List<INativeAdData> ads);
+
+    void onAdFailed(NativeAdError error);
+
+    void onAdError(NativeAdError error, INativeAdData ad);
+}
