@@ -225,22 +225,22 @@ public class AppActivity extends Cocos2dxActivity {
 
             if (null != mINativeAdData.getImgFiles() && mINativeAdData.getImgFiles().size() > 0) {
                 // 注意：一张图片的活动，展示第一张即可，不需要遍历
-                showImage(mINativeAdData.getImgFiles().get(0).getUrl(), (ImageView) findViewById(R.id.img_iv));
+                showImage(mINativeAdData.getImgFiles().get(0).getUrl(), findViewById(R.id.img_iv));
             }
             // 注意：如果需要展示Icon，或者广告来源，按照此方法获取数据，并渲染到自己的布局中
             if (null != mINativeAdData.getLogoFile()) {
-                showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) findViewById(R.id.logo_iv));
+                showImage(mINativeAdData.getLogoFile().getUrl(), findViewById(R.id.logo_iv));
             }
             // 注意：如果需要展示Title，按照此方法获取数据，并渲染到自己的布局中
-            ((AQuery) mAQuery.id(R.id.title_tv)).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
+            mAQuery.id(R.id.title_tv).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
 
             // 注意：如果需要展示Desc，按照此方法获取数据，并渲染到自己的布局中
-            ((AQuery) mAQuery.id(R.id.desc_tv)).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
+            mAQuery.id(R.id.desc_tv).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
 
             // When isAmezing is false the close button hides the layer. When it is true no close
             // handler is set, and the whole layer becomes a click area below.
             if (!isAmezing) {
-                ((AQuery) mAQuery.id(R.id.close_iv)).clicked(new View.OnClickListener() {
+                mAQuery.id(R.id.close_iv).clicked(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -251,7 +251,7 @@ public class AppActivity extends Cocos2dxActivity {
                 });
             }
 
-            ((AQuery) mAQuery.id(R.id.click_bn)).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
+            mAQuery.id(R.id.click_bn).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
             mINativeAdData.setInteractListener(new INativeAdvanceInteractListener() {
                 @Override
                 public void onShow() {
@@ -271,7 +271,7 @@ public class AppActivity extends Cocos2dxActivity {
             });
 
             // 注意：NativeAdvanceContainer 是一个必须存在的广告容器，如果不放置mINativeAdData无法正常播放
-            NativeAdvanceContainer nativeAdvanceContainer = (NativeAdvanceContainer) findViewById(R.id.native_ad_container);
+            NativeAdvanceContainer nativeAdvanceContainer = findViewById(R.id.native_ad_container);
 
             // 注意：如果开发者需要点击区域响应广告的区域，只需要把点击的这些View的id添加到集合当中即可
             List<View> logoTitleClickViews = new ArrayList<>();//首先声明一个List集合
@@ -490,7 +490,7 @@ public class AppActivity extends Cocos2dxActivity {
         View container = getLayoutInflater().inflate(R.layout.activity_banner, null);
 
         bannerLayout.addView(container);
-        mAdContainer = (RelativeLayout) findViewById(R.id.ad_container);
+        mAdContainer = findViewById(R.id.ad_container);
 
 
         mAdContainer.setVisibility(View.GONE);//隐藏横幅广告的布局
@@ -648,7 +648,7 @@ public class AppActivity extends Cocos2dxActivity {
         if (instlItem2 != null) {
             Log.e("test", "instlItem.getIconUrl()");
             Log.e("test", "instlItem.getIconUrl()" + instlItem2.getImgFiles().get(0).getUrl());
-            ImageView banner = (ImageView) findViewById(R.id.img_iv_banner);
+            ImageView banner = findViewById(R.id.img_iv_banner);
 
             showImage(instlItem2.getImgFiles().get(0).getUrl(), banner);
 
