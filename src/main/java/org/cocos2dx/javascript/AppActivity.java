@@ -160,7 +160,6 @@ public class AppActivity extends Cocos2dxActivity {
 
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         adMiniLayout = new LinearLayout(this);
         adMiniLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -577,9 +576,8 @@ public class AppActivity extends Cocos2dxActivity {
     protected AQuery mInstlQuery2 = null;
 
     /**
-     * Builds a layer sized exactly to the screen in pixels (factor 1, so 1080 x 1920 stays 1080 x
-     * 1920) that holds the native banner. It loads an ad on every call, while the loader is
-     * created only once.
+     * Builds a layer sized exactly to the screen in pixels that holds the native banner. It loads
+     * an ad on every call, while the loader is created only once.
      */
     private void InitNativeAd2() {
 
@@ -591,14 +589,13 @@ public class AppActivity extends Cocos2dxActivity {
         wm.getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        float density = metrics.density;
 
         instlView2 = View.inflate(this, R.layout.activity_native_advance_text_img_640_320_banner, null);
 
         mInstlQuery2 = new AQuery(instlView2);
         LinearLayout adMiniLayout = new LinearLayout(this);
         adMiniLayout.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams adMiniParams = new FrameLayout.LayoutParams((int) Math.floor(width * 1), (int) Math.floor(height * 1));
+        FrameLayout.LayoutParams adMiniParams = new FrameLayout.LayoutParams(width, height);
         adMiniParams.gravity = Gravity.CENTER;
         addContentView(adMiniLayout, adMiniParams);
         LinearLayout pop_view = new LinearLayout(this);
@@ -838,8 +835,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
     //用于Java执行js
-    public void toScript(String valueTemp) {
-        final String value = valueTemp;
+    public void toScript(final String value) {
         // Script code is evaluated on the GL thread through runOnGLThread, so ad callbacks on the
         // UI thread can call this.
         runOnGLThread(new Runnable() {
