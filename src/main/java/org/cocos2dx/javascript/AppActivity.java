@@ -102,7 +102,7 @@ public class AppActivity extends Cocos2dxActivity {
                         ShowBannerAD();
                         break;
                     case HANDLER_HideBanner:
-                        ColseBannerAD();
+                        CloseBannerAD();
                         break;
                     case HANDLER_Exit:
                         // The activity finishes only when the game center calls exitGame;
@@ -146,7 +146,7 @@ public class AppActivity extends Cocos2dxActivity {
         // initView must also come before showAd, which uses adMiniLayout and the views inflated
         // into it.
         initData();
-        InitNativeAd2();
+        InitNativeBanner();
 
     }
 
@@ -273,22 +273,22 @@ public class AppActivity extends Cocos2dxActivity {
             NativeAdvanceContainer nativeAdvanceContainer = findViewById(R.id.native_ad_container);
 
             // 注意：如果开发者需要点击区域响应广告的区域，只需要把点击的这些View的id添加到集合当中即可
-            List<View> logoTitleClickViews = new ArrayList<>();//首先声明一个List集合
+            List<View> clickViews = new ArrayList<>();//首先声明一个List集合
             // Once bound below, clicks on the button and on the whole ad container count as ad
             // clicks.
-            logoTitleClickViews.add(findViewById(R.id.click_bn));
-            logoTitleClickViews.add(findViewById(R.id.native_ad_container));
+            clickViews.add(findViewById(R.id.click_bn));
+            clickViews.add(findViewById(R.id.native_ad_container));
 
             if (isAmezing) {
                 adMiniLayout.setClickable(true);
-                logoTitleClickViews.add(adMiniLayout);
+                clickViews.add(adMiniLayout);
             } else {
                 adMiniLayout.setClickable(false);
             }
 
             // Binding ties these views to the ad; an ad click ends in the listener's onClick
             // above, which hides the layer.
-            mINativeAdData.bindToView(this, nativeAdvanceContainer, logoTitleClickViews);
+            mINativeAdData.bindToView(this, nativeAdvanceContainer, clickViews);
 
         }
     }
@@ -307,7 +307,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     private View instlView;
-    private NativeAd mNativedInstl = null;
+    private NativeAd mNativeInstl = null;
     private INativeAdData instlItem = null;
     protected AQuery mInstlQuery = null;
 
@@ -335,8 +335,8 @@ public class AppActivity extends Cocos2dxActivity {
         instlView.setVisibility(View.INVISIBLE);
 
         // The loader is created only once and reused on later calls.
-        if (mNativedInstl == null) {
-            mNativedInstl = new NativeAd(this, "389040", new INativeAdListener() {
+        if (mNativeInstl == null) {
+            mNativeInstl = new NativeAd(this, "389040", new INativeAdListener() {
                 @Override
                 public void onAdSuccess(List<INativeAdData> list) {
                     Log.e("vivo native ad", "onAdSuccess" + list.size());
@@ -472,7 +472,7 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
 
-    private View instlView2;
+    private View bannerView;
 
     /**
      * Top-aligned banner. Its container is hidden from the start, the ad view is attached only
@@ -532,15 +532,15 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * Toggles the native banner view built in InitNativeAd2, not mBannerAd, so InitNativeAd2 must
-     * have run first. Hiding uses GONE so the view takes no space.
+     * Toggles the native banner view built in InitNativeBanner, not mBannerAd, so InitNativeBanner
+     * must have run first. Hiding uses GONE so the view takes no space.
      */
     private void ShowBannerAD() {
-        instlView2.setVisibility(View.VISIBLE);
+        bannerView.setVisibility(View.VISIBLE);
     }
 
-    private void ColseBannerAD() {
-        instlView2.setVisibility(View.GONE);
+    private void CloseBannerAD() {
+        bannerView.setVisibility(View.GONE);
     }
 
     /**
@@ -571,15 +571,15 @@ public class AppActivity extends Cocos2dxActivity {
         startActivity(intent);
     }
 
-    private NativeAd mNativedInstl2 = null;
-    private INativeAdData instlItem2 = null;
-    protected AQuery mInstlQuery2 = null;
+    private NativeAd mNativeBannerAd = null;
+    private INativeAdData bannerItem = null;
+    protected AQuery mBannerQuery = null;
 
     /**
      * Builds a layer sized exactly to the screen in pixels that holds the native banner. It loads
      * an ad on every call, while the loader is created only once.
      */
-    private void InitNativeAd2() {
+    private void InitNativeBanner() {
 
         Log.e("vivo nativebanner ad", "==========================showInstlAdbanner");
 
@@ -590,9 +590,9 @@ public class AppActivity extends Cocos2dxActivity {
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
 
-        instlView2 = View.inflate(this, R.layout.activity_native_advance_text_img_640_320_banner, null);
+        bannerView = View.inflate(this, R.layout.activity_native_advance_text_img_640_320_banner, null);
 
-        mInstlQuery2 = new AQuery(instlView2);
+        mBannerQuery = new AQuery(bannerView);
         LinearLayout adMiniLayout = new LinearLayout(this);
         adMiniLayout.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams adMiniParams = new FrameLayout.LayoutParams(width, height);
@@ -601,20 +601,20 @@ public class AppActivity extends Cocos2dxActivity {
         LinearLayout pop_view = new LinearLayout(this);
         pop_view.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         adMiniLayout.addView(pop_view);
-        pop_view.addView(instlView2);
-        instlView2.setVisibility(View.INVISIBLE);
+        pop_view.addView(bannerView);
+        bannerView.setVisibility(View.INVISIBLE);
 
-        if (mNativedInstl2 == null) {
-            mNativedInstl2 = new NativeAd(this, "406830", new INativeAdListener() {
+        if (mNativeBannerAd == null) {
+            mNativeBannerAd = new NativeAd(this, "406830", new INativeAdListener() {
                 @Override
                 public void onAdSuccess(List<INativeAdData> list) {
                     Log.e("vivo native ad", "onAdSuccess" + list.size());
                     if (list != null && list.size() > 0) {
                         // The banner stays invisible after loading; only showBannerAd makes it
                         // visible, so the game decides when it appears.
-                        instlView2.setVisibility(View.INVISIBLE);
-                        instlItem2 = list.get(0);
-                        showNativeAd2();
+                        bannerView.setVisibility(View.INVISIBLE);
+                        bannerItem = list.get(0);
+                        showNativeBanner();
                     } else {
                         Log.e("vivo native ad", "NOADReturn1");
                     }
@@ -634,35 +634,35 @@ public class AppActivity extends Cocos2dxActivity {
             });
         }
         //广告加载
-        mNativedInstl2.loadAd();
+        mNativeBannerAd.loadAd();
     }
 
     /**
      * Expects at least one image file. The image view is found through the activity, which works
-     * because instlView2 is already attached in InitNativeAd2.
+     * because bannerView is already attached in InitNativeBanner.
      */
-    private void showNativeAd2() {
-        if (instlItem2 != null) {
+    private void showNativeBanner() {
+        if (bannerItem != null) {
             Log.e("test", "instlItem.getIconUrl()");
-            Log.e("test", "instlItem.getIconUrl()" + instlItem2.getImgFiles().get(0).getUrl());
+            Log.e("test", "instlItem.getIconUrl()" + bannerItem.getImgFiles().get(0).getUrl());
             ImageView banner = findViewById(R.id.img_iv_banner);
 
-            showImage(instlItem2.getImgFiles().get(0).getUrl(), banner);
+            showImage(bannerItem.getImgFiles().get(0).getUrl(), banner);
 
-            instlItem2.onAdShow(instlView2);//注册广告展示
+            bannerItem.onAdShow(bannerView);//注册广告展示
 
-            mInstlQuery2.id(R.id.img_iv_banner).clicked(new View.OnClickListener() {
+            mBannerQuery.id(R.id.img_iv_banner).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    instlItem2.onAdClick(view); // 这句话必须写
+                    bannerItem.onAdClick(view); // 这句话必须写
                 }
             });
-            mInstlQuery2.id(R.id.close_iv_banner).clicked(new View.OnClickListener() {
+            mBannerQuery.id(R.id.close_iv_banner).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Closing only hides the view, so a later showBannerAd shows the same ad
                     // again.
-                    instlView2.setVisibility(View.INVISIBLE);
+                    bannerView.setVisibility(View.INVISIBLE);
                 }
             });
 
