@@ -176,8 +176,8 @@ public class AppActivityTest {
         assertEquals("title", text(activity, R.id.title_tv));
         assertEquals("desc", text(activity, R.id.desc_tv));
         assertEquals("go", text(activity, R.id.click_bn));
-        awaitImage((ImageView) activity.findViewById(R.id.img_iv));
-        awaitImage((ImageView) activity.findViewById(R.id.logo_iv));
+        awaitImage(activity.findViewById(R.id.img_iv));
+        awaitImage(activity.findViewById(R.id.logo_iv));
         activity.findViewById(R.id.close_iv).performClick();
         assertEquals(View.GONE, activity.adMiniLayout.getVisibility());
 
